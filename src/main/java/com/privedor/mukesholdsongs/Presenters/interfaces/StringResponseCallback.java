@@ -1,0 +1,7 @@
+package com.privedor.mukesholdsongs.Presenters.interfaces;
+
+import retrofit2.Response;
+
+public interface StringResponseCallback {
+    void onCompleteIPResponse(Response<String> response);
+}
