@@ -77,6 +77,7 @@ public class MainActivity extends BaseActivity {
             mInterstitialAd = new InterstitialAd(this);
             // set the ad unit ID
             mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            mInterstitialAd.loadAd(adRequest);
         }
 
         loading = findViewById(R.id.loading);

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served on Maven Central): nothing is ever filled.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
