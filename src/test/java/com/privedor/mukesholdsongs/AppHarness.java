@@ -36,7 +36,8 @@ import standin.Backend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHarness {
     protected Backend backend;
-    /** This app's entry in the backend's data. */
+    /** The backend's data, and this app's entry in it. */
+    protected JsonObject data;
     protected JsonObject app;
     private NetworkInfo network;
 
@@ -54,7 +55,7 @@ public abstract class AppHarness {
 
     /** Starts the backend stand-in on its data file, changed first by edit (the first app is this one). */
     protected Backend startBackend(Consumer<JsonObject> edit) throws Exception {
-        JsonObject data = Backend.readData();
+        data = Backend.readData();
         app = data.getAsJsonArray("apps").get(0).getAsJsonObject();
         edit.accept(app);
         return backend = Backend.start(data);

@@ -24,7 +24,7 @@ public class AppLauncher extends AppHarness {
     public void start() throws Exception {
         startBackend(app -> { });
         MainActivity main = openMain();
-        waitFor(() -> backend.requests.size() > 8);
+        waitFor(() -> backend.requests.contains("/uploads/videos/mk01.png"));
 
         System.out.println("== MainActivity");
         View root = main.getWindow().getDecorView();

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +36,7 @@ public class MainActivityTest extends AppHarness {
 
     private static List<Integer> rowSizes(MainActivity main) {
         RecyclerView rows = main.findViewById(R.id.subCat_B_RecyclerView);
-        List<Integer> sizes = new java.util.ArrayList<>();
+        List<Integer> sizes = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             sizes.add(((RecyclerView) rows.getChildAt(i)).getAdapter().getItemCount());
         }
