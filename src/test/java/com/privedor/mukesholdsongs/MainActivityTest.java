@@ -1,10 +1,12 @@
 package com.privedor.mukesholdsongs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 public class MainActivityTest extends AppHarness {
+    private static final String APP_OPEN_NO_FILL = "app open ca-app-pub-0000000000000000/0000000000: no fill";
 
     private static List<Integer> rowSizes(MainActivity main) {
         RecyclerView rows = main.findViewById(R.id.subCat_B_RecyclerView);
@@ -95,7 +98,7 @@ public class MainActivityTest extends AppHarness {
         startBackend(app -> { });
         AppConstants.SERVE_START_AD = true; // known from the settings of an earlier start in this process
         MainActivity main = openMain();
-        waitFor(() -> adLogs().contains("app open ca-app-pub-0000000000000000/0000000000: no fill"));
+        waitFor(() -> adLogs().contains(APP_OPEN_NO_FILL));
 
         List<String> logs = adLogs();
         assertTrue(logs.contains("initialize ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX"));
@@ -105,6 +108,20 @@ public class MainActivityTest extends AppHarness {
         assertTrue(logs.contains("native ca-app-pub-0000000000000000/0000000000 x5: no fill"));
         assertEquals(14, ((RecyclerView) main.findViewById(R.id.subCat_A_RecyclerView)).getAdapter().getItemCount());
         assertEquals(Arrays.asList(10, 4), rowSizes(main));
+    }
+
+    @Test
+    public void aRotationAsksForNoAppOpenAd() throws Exception {
+        startBackend(app -> { });
+        saveAppData();
+        AppConstants.SERVE_START_AD = true;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> adLogs().contains(APP_OPEN_NO_FILL));
+
+        ShadowLog.clear();
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(adLogs().contains(APP_OPEN_NO_FILL));
     }
 
     @Test

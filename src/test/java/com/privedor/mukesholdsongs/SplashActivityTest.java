@@ -45,14 +45,12 @@ public class SplashActivityTest extends AppHarness {
     }
 
     @Test
-    public void anAppTheBackendDoesNotKnowStaysOnTheLoadingView() throws Exception {
+    public void anAppTheBackendDoesNotKnowGetsTryAgain() throws Exception {
         startBackend(app -> app.addProperty("package_name", "com.example.other"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        waitFor(() -> backend.requests.contains("/apis/packages"));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.loading).getVisibility());
+        waitFor(() -> splash.findViewById(R.id.noInternet).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, splash.findViewById(R.id.loading).getVisibility());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertNull(SharedPrefUtils.getSharedPrefValue(splash, "appData"));
     }

@@ -156,8 +156,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.My
             }
         }
 
-        if (categoriesAdapter != null)
-            categoriesAdapter.notifyDataSetChanged();
+        if (sliderCategoriesAdapter != null)
+            sliderCategoriesAdapter.notifyDataSetChanged();
     }
 
 

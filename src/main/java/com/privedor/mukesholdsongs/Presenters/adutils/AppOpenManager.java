@@ -5,12 +5,14 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.privedor.mukesholdsongs.Presenters.AppUtils.AppConstants;
 
-// Shows an app-open ad each time the app comes to the front, when the settings ask for it (serve_start_ad).
+// Shows an app-open ad each time the app comes to the front, when the settings ask for it (serve_start_ad);
+// a screen that is only recreated, as on rotation, does not count.
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "AppOpenManager";
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -21,6 +23,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private int startedActivities;
     private boolean isLoadingAd;
     private boolean isShowingAd;
+    private boolean isChangingConfigurations;
 
     public AppOpenManager(Application myApplication) {
         this.myApplication = myApplication;
@@ -64,15 +67,22 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
                 isShowingAd = false;
                 fetchAd();
             }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                appOpenAd = null;
+                isShowingAd = false;
+            }
         });
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         currentActivity = activity;
-        if (startedActivities++ == 0 && AppConstants.SERVE_START_AD) {
+        if (startedActivities++ == 0 && !isChangingConfigurations && AppConstants.SERVE_START_AD) {
             showAdIfAvailable();
         }
+        isChangingConfigurations = false;
     }
 
     @Override
@@ -82,6 +92,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
+        isChangingConfigurations = activity.isChangingConfigurations();
         startedActivities--;
     }
 

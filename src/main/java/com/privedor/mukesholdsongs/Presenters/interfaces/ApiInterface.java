@@ -20,20 +20,20 @@ public interface ApiInterface {
     Call<BaseResponse> sendFCMToken(@Query("id") String id, @Query("application_id") String application_id);
 
     @GET("https://www.googleapis.com/youtube/v3/playlistItems")
-    Call<BaseResponse> getYoutubePlaylistData(@Query("part") String part, @Path("playlistId") String id,
-                                           @Path("maxResults") String maxResults, @Path("key") String key, @Path("alt") String alt);
+    Call<BaseResponse> getYoutubePlaylistData(@Query("part") String part, @Query("playlistId") String id,
+                                           @Query("maxResults") String maxResults, @Query("key") String key, @Query("alt") String alt);
 
     @GET("https://www.googleapis.com/youtube/v3/search")
-    Call<BaseResponse> getYoutubeKeywordData(@Query("part") String part, @Path("q") String keyword,
-                                       @Path("type") String type, @Path("maxResults") String maxResults,
-                                       @Path("key") String key, @Path("alt") String alt);
+    Call<BaseResponse> getYoutubeKeywordData(@Query("part") String part, @Query("q") String keyword,
+                                       @Query("type") String type, @Query("maxResults") String maxResults,
+                                       @Query("key") String key, @Query("alt") String alt);
 
     @GET("https://api.dailymotion.com/playlist/{code}/videos")
     Call<BaseResponse> getDailymotionPlaylistData(@Path("code") String id, @Query("limit") String limit,
-                                       @Path("fields") String fields);
+                                       @Query("fields") String fields);
 
     @GET("https://api.dailymotion.com/videos/")
-    Call<BaseResponse> getDailymotionKeywordData(@Query("search") String keyword, @Path("page") String type,
-                                             @Path("limit") String limit, @Path("fields") String fields);
+    Call<BaseResponse> getDailymotionKeywordData(@Query("search") String keyword, @Query("page") String type,
+                                             @Query("limit") String limit, @Query("fields") String fields);
 
 }

@@ -70,6 +70,10 @@ public class SplashActivity extends AppCompatActivity {
 
                     if (baseResponseResponse != null)
                         setAppData(baseResponseResponse.body());
+                    else {
+                        loading.setVisibility(View.GONE);
+                        noInternet.setVisibility(View.VISIBLE);
+                    }
 
                 }
 
