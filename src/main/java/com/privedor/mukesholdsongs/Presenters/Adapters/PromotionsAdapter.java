@@ -91,10 +91,10 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            promotion = (LinearLayout) view.findViewById(R.id.promotion);
-            appName = (TextView) view.findViewById(R.id.appName);
-            imageView = (ImageView) view.findViewById(R.id.image);
-            loading  = (ProgressBar) view.findViewById(R.id.loading);
+            promotion = view.findViewById(R.id.promotion);
+            appName = view.findViewById(R.id.appName);
+            imageView = view.findViewById(R.id.image);
+            loading  = view.findViewById(R.id.loading);
         }
     }
 

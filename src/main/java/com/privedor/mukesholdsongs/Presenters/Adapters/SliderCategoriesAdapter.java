@@ -108,8 +108,8 @@ public class SliderCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public VideoViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            title = (TextView) view.findViewById(R.id.videoTitle);
+            image = view.findViewById(R.id.image);
+            title = view.findViewById(R.id.videoTitle);
         }
     }
 
@@ -120,7 +120,7 @@ public class SliderCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
         public NativeAdViewHolder(View view) {
             super(view);
             adView = (UnifiedNativeAdView) view;
-            headline = (TextView) view.findViewById(R.id.adHeadline);
+            headline = view.findViewById(R.id.adHeadline);
             adView.setHeadlineView(headline);
         }
     }

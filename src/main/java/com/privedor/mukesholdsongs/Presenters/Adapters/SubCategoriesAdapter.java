@@ -54,7 +54,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
 
         public MyViewHolder(View view) {
             super(view);
-            rowRecyclerView = (RecyclerView) view.findViewById(R.id.rowRecyclerView);
+            rowRecyclerView = view.findViewById(R.id.rowRecyclerView);
         }
     }
 }

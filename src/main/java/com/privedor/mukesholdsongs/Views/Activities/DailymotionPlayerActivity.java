@@ -30,7 +30,7 @@ public class DailymotionPlayerActivity extends AppCompatActivity {
             videoId = extras.getString("videoId");
         }
 
-        mVideoView = (PlayerWebView) findViewById(R.id.dm_player_web_view);
+        mVideoView = findViewById(R.id.dm_player_web_view);
 
         if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             mVideoView.setIsWebContentsDebuggingEnabled(true);
