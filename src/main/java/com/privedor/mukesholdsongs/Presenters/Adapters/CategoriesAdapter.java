@@ -25,17 +25,17 @@ import java.util.List;
 public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.MyViewHolder> {
     private Context mContext;
     private List<Object> videosChunkList = new ArrayList<>(),appVideoInfoList;
-    private SubCategoriesAdapter categoriesAdapter;
+    private SubCategoriesAdapter subCategoriesAdapter;
     private SliderCategoriesAdapter sliderCategoriesAdapter;
     private AdLoader adLoader;
     private List<UnifiedNativeAd> mNativeAds = new ArrayList<>();
     private String appDesc;
     private InterstitialAd mInterstitialAd;
 
-    public CategoriesAdapter(Context mContext, String appDesc,List<Object> appInfoList,InterstitialAd mInterstitialAd) {
+    public CategoriesAdapter(Context mContext, String appDesc,List<Object> appVideoInfoList,InterstitialAd mInterstitialAd) {
         this.mContext = mContext;
         this.appDesc = appDesc;
-        this.appVideoInfoList = appInfoList;
+        this.appVideoInfoList = appVideoInfoList;
         this.mInterstitialAd = mInterstitialAd;
         videosChunkList = getVideosChunks();
         if (SharedPrefUtils.getActivityPrefValue(mContext, AppConstants.NATIVE_AD)) {
@@ -82,9 +82,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.My
     public void onBindViewHolder(MyViewHolder holder, int position) {
         holder.appDescription.setText(appDesc);
 
-        categoriesAdapter = new SubCategoriesAdapter(mContext, videosChunkList, mNativeAds, mInterstitialAd);
+        subCategoriesAdapter = new SubCategoriesAdapter(mContext, videosChunkList, mNativeAds, mInterstitialAd);
         holder.categoriesRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        holder.categoriesRecyclerView.setAdapter(categoriesAdapter);
+        holder.categoriesRecyclerView.setAdapter(subCategoriesAdapter);
 
         sliderCategoriesAdapter = new SliderCategoriesAdapter(mContext, appVideoInfoList,mInterstitialAd);
         holder.catSliderRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -174,8 +174,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.My
                 index = index + 2;
             }
         }
-        if (categoriesAdapter != null)
-            categoriesAdapter.notifyDataSetChanged();
+        if (subCategoriesAdapter != null)
+            subCategoriesAdapter.notifyDataSetChanged();
 
     }
 
