@@ -41,7 +41,10 @@ public class Backend {
 
     private volatile JsonArray apps;
     private final HttpServer server;
-    private final byte[] blankPng;
+    // Each image is one solid colour, picked by its path: the images tell apart from each other and from
+    // the grey that the image views show before they load.
+    private static final int[] IMAGE_COLOURS = {0x1e88e5, 0x43a047, 0xfb8c00, 0x8e24aa, 0x00897b};
+    private final byte[][] imagePngs = new byte[IMAGE_COLOURS.length][];
 
     public static JsonObject readData() throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -65,11 +68,13 @@ public class Backend {
     }
 
     private Backend() throws IOException {
-        BufferedImage image = new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB);
-        java.util.Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), 0xdddddd);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        blankPng = png.toByteArray();
+        for (int i = 0; i < IMAGE_COLOURS.length; i++) {
+            BufferedImage image = new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB);
+            java.util.Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), IMAGE_COLOURS[i]);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            imagePngs[i] = png.toByteArray();
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -102,7 +107,7 @@ public class Backend {
             devices.put(query.get("id"), query.get("application_id"));
             data = new JsonObject();
         } else if (!path.startsWith("/apis/")) {
-            send(exchange, 200, "image/png", blankPng);
+            send(exchange, 200, "image/png", imagePngs[Math.floorMod(path.hashCode(), imagePngs.length)]);
             return;
         }
         if (data == null) {
